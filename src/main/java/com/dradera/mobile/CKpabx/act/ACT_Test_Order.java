@@ -1,0 +1,52 @@
+package com.dradera.mobile.CKpabx.act;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.dradera.mobile.CKhzrs.R;
+import com.dradera.mobile.CKpabx.base.a;
+import com.dradera.mobile.CKpabx.utils.f;
+import com.dradera.mobile.core.b.e;
+import com.dradera.mobile.core.utils.d;
+
+public class ACT_Test_Order extends a {
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.act_test_order;
+    }
+
+
+    @e(a = R.id.et_test)
+    EditText et_test;
+    @e(a = R.id.btn_test)
+    Button btn_test;
+
+    @Override
+    public void init() {
+        // A non-empty value is put in the field fully selected, so typing replaces it.
+        String orderNo = d.a(mContext);
+        if(!TextUtils.isEmpty(orderNo)) {
+            et_test.setText(orderNo);
+            et_test.selectAll();
+            f.a(this, et_test);
+        }
+        btn_test.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                String ordStr= et_test.getText().toString();
+                // Empty input only shows a toast. Otherwise the order number is put under
+                // "intent_data" before ACT_ConfirmOrder starts.
+                if(!TextUtils.isEmpty(ordStr)) {
+                    putExtra("intent_data", ordStr);
+                    startActivity(ACT_ConfirmOrder.class, com.dradera.mobile.core.a.a.a_2.RIGHT_IN);
+                }else{
+                    showToast("不为空的哦！");
+                }
+            }
+        });
+    }
+}
