@@ -1,0 +1,5 @@
+package com.dradera.mobile.CKpabx.bean.insure;
+
+public class ModelItem {
+	public Model Model;
+}

@@ -1,0 +1,68 @@
+package com.dradera.mobile.CKpabx.net.base;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.dradera.mobile.CKhzrs.R;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+/**
+ * Sends a request to the server (the server_url setting plus the path) on a worker thread.
+ */
+public class a {
+	private static final Handler MAIN = new Handler(Looper.getMainLooper());
+
+	public static void a(Context context, String path, final d listener) {
+		final String url = context.getString(R.string.server_url) + path;
+		listener.onPreExecute(url);
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				final ResponseBean bean = new ResponseBean();
+				try {
+					HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+					if (com.dradera.mobile.core.c.a.b != null) {
+						conn.setRequestProperty("token", com.dradera.mobile.core.c.a.b);
+					}
+					ByteArrayOutputStream out = new ByteArrayOutputStream();
+					try (InputStream in = conn.getInputStream()) {
+						byte[] buf = new byte[8192];
+						for (int n; (n = in.read(buf)) > 0; ) {
+							out.write(buf, 0, n);
+						}
+					}
+					JsonObject reply = JsonParser.parseString(out.toString("UTF-8")).getAsJsonObject();
+					bean.code = reply.get("code").getAsInt();
+					bean.msg = reply.has("msg") ? reply.get("msg").getAsString() : "";
+					JsonElement data = reply.get("data");
+					bean.setData(data == null ? null : data.toString());
+				} catch (Exception e) {
+					bean.code = -1;
+					bean.msg = e.toString();
+				}
+				if (bean.code == 0) {
+					listener.onAsyncParse(bean);
+				}
+				MAIN.post(new Runnable() {
+					@Override
+					public void run() {
+						if (bean.code == 0) {
+							listener.onSuccess(bean);
+						} else {
+							listener.onFailed(bean);
+						}
+						listener.onFinished(bean);
+					}
+				});
+			}
+		}).start();
+	}
+}

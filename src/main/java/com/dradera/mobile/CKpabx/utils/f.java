@@ -1,0 +1,22 @@
+package com.dradera.mobile.CKpabx.utils;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+
+public class f {
+	/** The ads switch. */
+	public static boolean showAd = true;
+
+	public static boolean d() {
+		return showAd;
+	}
+
+	/** Gives the field the focus and shows the soft keyboard for it. */
+	public static void a(Activity activity, EditText editText) {
+		editText.requestFocus();
+		InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+		imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
+	}
+}

@@ -1,0 +1,15 @@
+package com.dradera.mobile.core.utils;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
+public class a {
+	/** The query part that web links carry: token=... */
+	public static String a(String token) {
+		try {
+			return "token=" + URLEncoder.encode(token == null ? "" : token, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+}
