@@ -2,9 +2,7 @@ package com.dradera.mobile.CKpabx;
 
 import static com.dradera.mobile.CKpabx.Support.reply;
 import static com.dradera.mobile.CKpabx.Support.waitUntil;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;

@@ -1,9 +1,7 @@
 package com.dradera.mobile.CKpabx;
 
 import static com.dradera.mobile.CKpabx.Support.waitUntil;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
