@@ -19,8 +19,7 @@ import com.dradera.mobile.CKpabx.net.base.ResponseBean;
 import com.dradera.mobile.CKpabx.net.base.d;
 import com.qq.e.ads.banner.BannerView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,15 +33,8 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class FindTabTest {
 
-	@Before
-	public void setUp() throws Exception {
-		Support.startServer();
-	}
-
-	@After
-	public void tearDown() {
-		Support.stopServer();
-	}
+	@Rule
+	public final Support server = new Support();
 
 	private static String section(String name, String loginLink) {
 		return "{\"name\":\"" + name + "\",\"desc\":\"" + name + " desc\",\"icon\":\"" + Support.URL

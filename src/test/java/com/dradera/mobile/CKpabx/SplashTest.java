@@ -35,15 +35,21 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
 	private final Application app = RuntimeEnvironment.getApplication();
 	private final String[] perms = {READ_PHONE_STATE, WRITE_EXTERNAL_STORAGE, ACCESS_FINE_LOCATION};
 
+	private final List<ActivityController<ACT_Splash>> launched = new ArrayList<>();
+
+	/** Destroying stops each splash's timer before the next test. */
 	@After
-	public void adsOn() {
+	public void tearDown() {
 		f.showAd = true;
+		launched.forEach(ActivityController::destroy);
 	}
 
 	/** Launches the splash as the launcher does, with the extras of extra. */
@@ -55,7 +61,8 @@ public class SplashTest {
 		if (extra != null) {
 			intent.putExtras(extra);
 		}
-		return Robolectric.buildActivity(ACT_Splash.class, intent).setup();
+		launched.add(Robolectric.buildActivity(ACT_Splash.class, intent).setup());
+		return launched.get(launched.size() - 1);
 	}
 
 	private static String nextStarted(ACT_Splash splash) {

@@ -7,6 +7,8 @@ import android.os.Looper;
 
 import com.sun.net.httpserver.HttpServer;
 
+import org.junit.rules.ExternalResource;
+
 import server.AppServer;
 
 import java.io.File;
@@ -17,8 +19,8 @@ import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** Test helpers: the server stand-in on a copy of stubs/data, and waiting on the main looper. */
-public class Support {
+/** Test helpers: the server stand-in on a copy of stubs/data (a rule), and waiting on the main looper. */
+public class Support extends ExternalResource {
 	public static final String URL = "http://127.0.0.1:18765";
 	private static File dir;
 	private static HttpServer server;
@@ -33,6 +35,16 @@ public class Support {
 
 	public static void stopServer() {
 		server.stop(0);
+	}
+
+	@Override
+	protected void before() throws IOException {
+		startServer();
+	}
+
+	@Override
+	protected void after() {
+		stopServer();
 	}
 
 	/** The server's next reply to path /name. */

@@ -14,8 +14,7 @@ import android.widget.TextView;
 import com.dradera.mobile.CKhzrs.R;
 import com.dradera.mobile.CKpabx.act.ACT_Topic;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,15 +29,8 @@ public class TopicTest {
 			+ "{\"Id\":8,\"AdName\":\"T2\",\"Description\":\"D2\",\"IsNew\":false,\"LinkUrl\":\"http://h/b\"},"
 			+ "{\"Id\":9,\"AdName\":\"T3\"}]}";
 
-	@Before
-	public void setUp() throws Exception {
-		Support.startServer();
-	}
-
-	@After
-	public void tearDown() {
-		Support.stopServer();
-	}
+	@Rule
+	public final Support server = new Support();
 
 	private static ACT_Topic loaded(int rows) throws Exception {
 		ACT_Topic topic = Robolectric.buildActivity(ACT_Topic.class).setup().get();

@@ -3,7 +3,6 @@ package com.dradera.mobile.CKpabx.net.base;
 /** A server reply: {"code":0,"msg":"","data":...}; code 0 is success. */
 public class ResponseBean {
 	public int code = -1;
-	public String msg;
 	private String data;
 
 	/** The reply's data as JSON text. */

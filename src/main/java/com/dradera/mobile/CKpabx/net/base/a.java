@@ -41,12 +41,10 @@ public class a {
 					}
 					JsonObject reply = JsonParser.parseString(out.toString("UTF-8")).getAsJsonObject();
 					bean.code = reply.get("code").getAsInt();
-					bean.msg = reply.has("msg") ? reply.get("msg").getAsString() : "";
 					JsonElement data = reply.get("data");
 					bean.setData(data == null ? null : data.toString());
 				} catch (Exception e) {
 					bean.code = -1;
-					bean.msg = e.toString();
 				}
 				if (bean.code == 0) {
 					listener.onAsyncParse(bean);
