@@ -9,7 +9,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -32,14 +31,11 @@ public class a {
 					if (com.dradera.mobile.core.c.a.b != null) {
 						conn.setRequestProperty("token", com.dradera.mobile.core.c.a.b);
 					}
-					ByteArrayOutputStream out = new ByteArrayOutputStream();
+					String text;
 					try (InputStream in = conn.getInputStream()) {
-						byte[] buf = new byte[8192];
-						for (int n; (n = in.read(buf)) > 0; ) {
-							out.write(buf, 0, n);
-						}
+						text = new String(com.dradera.mobile.core.e.a.read(in), "UTF-8");
 					}
-					JsonObject reply = JsonParser.parseString(out.toString("UTF-8")).getAsJsonObject();
+					JsonObject reply = JsonParser.parseString(text).getAsJsonObject();
 					bean.code = reply.get("code").getAsInt();
 					JsonElement data = reply.get("data");
 					bean.setData(data == null ? null : data.toString());
