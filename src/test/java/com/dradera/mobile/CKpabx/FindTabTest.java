@@ -63,6 +63,8 @@ public class FindTabTest {
 		waitUntil(() -> icon.getDrawable() != null);
 		ViewGroup ad = main.findViewById(R.id.llayout_mobad);
 		assertTrue(ad.isShown() && ad.getChildAt(0) instanceof BannerView);
+		((BannerView) ad.getChildAt(0)).loadAD(); // a refresh
+		assertEquals(1, ad.getChildCount());
 
 		reply("findLinks", links(false));
 		controller.pause().resume();
@@ -76,7 +78,7 @@ public class FindTabTest {
 		ACT_DraderaMainTabNew main = Robolectric.buildActivity(ACT_DraderaMainTabNew.class).setup().get();
 		waitUntil(() -> text(main, R.id.tv_find_tab_customservice_name).equals("S"));
 		assertEquals("out/R", open(main, R.id.rlayout_head_find_tab_evaluation));
-		assertEquals("out/M2", open(main, R.id.rlayout_head_find_tab_choiceness));
+		assertEquals("out/M", open(main, R.id.rlayout_head_find_tab_choiceness));
 		RuntimeEnvironment.getApplication().getSharedPreferences("dradera", 0).edit().putString("token", "t").commit();
 		assertEquals("in/A", open(main, R.id.rlayout_head_find_tab_aboutus));
 		assertNull(open(main, R.id.rlayout_head_find_tab_customization));

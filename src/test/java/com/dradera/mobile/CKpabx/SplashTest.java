@@ -91,6 +91,7 @@ public class SplashTest {
 		assertTrue(banner.isShown());
 		assertEquals(R.drawable.splash_banner, shadowOf(banner.getDrawable()).getCreatedFromResId());
 		View guide = splash.findViewById(R.id.flayout_splash);
+		Thread.sleep(3500); // the UI thread is busy while three ticks queue
 		waitUntil(guide::isShown);
 		ViewPager vp = splash.findViewById(R.id.vp);
 		assertEquals(4, vp.getAdapter().getCount());
@@ -118,6 +119,9 @@ public class SplashTest {
 		ACT_Splash noAd = launch(null, true).get();
 		waitUntil(noAd::isFinishing);
 		assertEquals(ACT_DraderaMainTabNew.class.getName(), nextStarted(noAd));
+		Thread.sleep(2500);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNull(nextStarted(noAd));
 		assertEquals(0, ((ViewGroup) noAd.findViewById(R.id.llayout_splash_ad)).getChildCount());
 	}
 
@@ -148,23 +152,25 @@ public class SplashTest {
 	}
 
 	@Test
-	public void notificationForwardsOnlyThisPackagesTarget() throws Exception {
+	public void notificationForwardsOnlyThisPackagesExportedTarget() throws Exception {
 		s.a(app).a(false);
 		f.showAd = false;
-		Intent target = new Intent(app, ACT_Topic.class).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION
+		Intent target = new Intent(app, ACT_Splash.class).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION
 				| Intent.FLAG_ACTIVITY_NEW_TASK);
 		ACT_Splash splash = launch(new Intent().putExtra("flag", "notification").putExtra("intent_data", target), true).get();
 		waitUntil(splash::isFinishing);
 		ShadowActivity shadow = shadowOf(splash);
 		Intent forwarded = shadow.getNextStartedActivity();
-		assertEquals(ACT_Topic.class.getName(), forwarded.getComponent().getClassName());
+		assertEquals(ACT_Splash.class.getName(), forwarded.getComponent().getClassName());
 		assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, forwarded.getFlags());
 		assertEquals(ACT_DraderaMainTabNew.class.getName(), nextStarted(splash));
 
-		Intent other = new Intent().setClassName("com.example.other", "com.example.other.Main");
-		ACT_Splash second = launch(new Intent().putExtra("flag", "notification").putExtra("intent_data", other), true).get();
-		waitUntil(second::isFinishing);
-		assertEquals(ACT_DraderaMainTabNew.class.getName(), nextStarted(second));
-		assertNull(shadowOf(second).getNextStartedActivity());
+		for (Intent other : new Intent[] {new Intent(app, ACT_Topic.class),
+				new Intent().setClassName("com.example.other", "com.example.other.Main")}) {
+			ACT_Splash second = launch(new Intent().putExtra("flag", "notification").putExtra("intent_data", other), true).get();
+			waitUntil(second::isFinishing);
+			assertEquals(ACT_DraderaMainTabNew.class.getName(), nextStarted(second));
+			assertNull(shadowOf(second).getNextStartedActivity());
+		}
 	}
 }

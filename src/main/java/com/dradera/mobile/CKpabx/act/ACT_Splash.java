@@ -197,14 +197,17 @@ public class ACT_Splash extends a implements
 		countDownTimer.schedule(new TimerTask() {
 			@Override
 			public void run() {
-				// Incremented on the timer thread. The UI check reads whatever value it holds when
-				// the runnable runs.
-				countDownMin += 1000;
+				// Incremented on the timer thread; each runnable checks the value of its own tick.
+				final int min = countDownMin += 1000;
 				runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
 						com.dradera.mobile.core.utils.e.a(this, "oppo999 countDownTimer " + countDownMin);
-						if (countDownMin == 1 * 1000) {
+						// A tick queued before the timer was cancelled does nothing.
+						if (countDownTimer == null) {
+							return;
+						}
+						if (min == 1 * 1000) {
 
 							if (isFirstIn) {
 								llayout_welcome.setVisibility(View.GONE);
@@ -216,7 +219,7 @@ public class ACT_Splash extends a implements
 								toSplashAd();
 							}
 
-						} else if (countDownMin >= 3 * 1000) {
+						} else if (min >= 3 * 1000) {
 							countDownTimer.cancel();
 							countDownTimer = null;
 							if (iv_welcome_banner.isShown()) {
@@ -379,20 +382,25 @@ public class ACT_Splash extends a implements
 	}
 
 	public void toMainTab() {
+		// The 3 s tick and a late ad callback can both come here; only the first leaves.
+		if (isFinishing()) {
+			return;
+		}
 			finish(com.dradera.mobile.core.a.a.a_2.LEFT_OUT);
 			startActivity(ACT_DraderaMainTabNew.class, com.dradera.mobile.core.a.a.a_2.RIGHT_IN);
 		// The main tab is already started, so any failure while forwarding is ignored.
 		try {
 			String flag = getIntent().getStringExtra("flag");
 			// A notification launch carries its target Intent under "intent_data". It is forwarded
-			// only when it resolves to an activity in this package, and with the URI read and
-			// write grant flags removed.
+			// only when it resolves to an exported activity in this package, and with the URI read
+			// and write grant flags removed.
 			if (TextUtils.equals(flag, "notification")) {
 				Intent intent = getIntent()
 						.getParcelableExtra("intent_data");
 				if (intent != null) {
 					ComponentName target = intent.resolveActivity(getPackageManager());
 					if (target != null
+							&& intent.resolveActivityInfo(getPackageManager(), 0).exported
 							&& TextUtils.equals(target.getPackageName(), getPackageName())) {
 						intent.setComponent(target);
 						intent.setFlags(intent.getFlags()

@@ -203,9 +203,10 @@ public class FMT_TabFind extends b implements View.OnClickListener {
             public void onADReceiv() {
                 com.dradera.mobile.core.utils.e.a("AD_DEMO", "ONBannerReceive");
                 llayout_mobad.setVisibility(View.VISIBLE);
-                // addView needs mTencentBannerAd to have no parent yet; Android throws
-                // IllegalStateException if it is added while already attached.
-                llayout_mobad.addView(mTencentBannerAd);
+                // A refresh delivers its ad into the same view, which is added only once.
+                if (mTencentBannerAd.getParent() == null) {
+                    llayout_mobad.addView(mTencentBannerAd);
+                }
             }
 
             @Override
@@ -351,9 +352,7 @@ public class FMT_TabFind extends b implements View.OnClickListener {
                     }
                 }
                 if (url != null) {
-                    // The "2" is appended after the null check, so a missing link never becomes
-                    // the string "null2". For example, a link ending in "/a" opens as "/a2".
-                    ACT_WebView.startHere(this, null, url + "2", true);
+                    ACT_WebView.startHere(this, null, url, true);
                 }
                 break;
             case R.id.rlayout_head_find_tab_aboutus://关于我们
