@@ -21,7 +21,7 @@ public class ACT_ConfirmOrder extends a {
 
 	@Override
 	public void init() {
-		showBackBtn(com.dradera.mobile.core.a.a.a_2.RIGHT_OUT);
+		showBackBtn(com.dradera.mobile.core.a.Anim.Slide.RIGHT_OUT);
 		addLeftTextView(R.string.confirm_order, null);
 		tv_order_no.setText(getIntent().getStringExtra("intent_data"));
 	}

@@ -32,7 +32,7 @@ public class ACT_ContactList extends e<ContactDetailRps> {
 
 	@Override
 	public void initView() {
-		showBackBtn(com.dradera.mobile.core.a.a.a_2.RIGHT_OUT);
+		showBackBtn(com.dradera.mobile.core.a.Anim.Slide.RIGHT_OUT);
 		addLeftTextView(getString(R.string.title_contacts));
 		final f<ContactDetailRps> adapter = new f<ContactDetailRps>(this, R.layout.item_choice_subject) {
 			@Override
@@ -47,7 +47,7 @@ public class ACT_ContactList extends e<ContactDetailRps> {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				setResult(RESULT_OK, new Intent().putExtra("intent_data", adapter.getItem(position)));
-				finish(com.dradera.mobile.core.a.a.a_2.RIGHT_OUT);
+				finish(com.dradera.mobile.core.a.Anim.Slide.RIGHT_OUT);
 			}
 		});
 		autoRefresh();

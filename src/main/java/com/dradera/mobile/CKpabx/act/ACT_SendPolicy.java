@@ -47,7 +47,7 @@ public class ACT_SendPolicy extends a {
 
     @Override
     public void init() {
-        showBackBtn(com.dradera.mobile.core.a.a.a_2.RIGHT_OUT);
+        showBackBtn(com.dradera.mobile.core.a.Anim.Slide.RIGHT_OUT);
         addLeftTextView(R.string.send_policy, null);
         // Ticking the check mark is what shows or hides the delivery form. Its selected state is
         // the only flag finish() reads.

@@ -337,7 +337,7 @@ public class ACT_Splash extends a implements
 				s.a(mContext).a(false);
 				toMainTab();
 			} else {
-				finish(com.dradera.mobile.core.a.a.a_2.RIGHT_OUT);
+				finish(com.dradera.mobile.core.a.Anim.Slide.RIGHT_OUT);
 			}
 
 			break;
@@ -386,8 +386,8 @@ public class ACT_Splash extends a implements
 		if (isFinishing()) {
 			return;
 		}
-			finish(com.dradera.mobile.core.a.a.a_2.LEFT_OUT);
-			startActivity(ACT_DraderaMainTabNew.class, com.dradera.mobile.core.a.a.a_2.RIGHT_IN);
+			finish(com.dradera.mobile.core.a.Anim.Slide.LEFT_OUT);
+			startActivity(ACT_DraderaMainTabNew.class, com.dradera.mobile.core.a.Anim.Slide.RIGHT_IN);
 		// The main tab is already started, so any failure while forwarding is ignored.
 		try {
 			String flag = getIntent().getStringExtra("flag");

@@ -42,7 +42,7 @@ public class ACT_Test_Order extends a {
                 // "intent_data" before ACT_ConfirmOrder starts.
                 if(!TextUtils.isEmpty(ordStr)) {
                     putExtra("intent_data", ordStr);
-                    startActivity(ACT_ConfirmOrder.class, com.dradera.mobile.core.a.a.a_2.RIGHT_IN);
+                    startActivity(ACT_ConfirmOrder.class, com.dradera.mobile.core.a.Anim.Slide.RIGHT_IN);
                 }else{
                     showToast("不为空的哦！");
                 }

@@ -56,7 +56,7 @@ public class ACT_Topic extends e<ChoiceSubjectBean> {
 
 	@Override
 	public void initView() {
-		showBackBtn(com.dradera.mobile.core.a.a.a_2.RIGHT_OUT);
+		showBackBtn(com.dradera.mobile.core.a.Anim.Slide.RIGHT_OUT);
 		addLeftTextView(getString(R.string.title_topic));
 		mAdapter = new f<ChoiceSubjectBean>(
 				getApplicationContext(), R.layout.item_choice_subject) {

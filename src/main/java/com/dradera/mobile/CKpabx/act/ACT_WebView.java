@@ -37,7 +37,7 @@ public class ACT_WebView extends a {
 	@Override
 	public void init() {
 		if (getIntent().getBooleanExtra("showBack", false)) {
-			showBackBtn(com.dradera.mobile.core.a.a.a_2.RIGHT_OUT);
+			showBackBtn(com.dradera.mobile.core.a.Anim.Slide.RIGHT_OUT);
 		}
 		String title = getIntent().getStringExtra("title");
 		if (title != null) {

@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import com.dradera.mobile.CKhzrs.R;
 import com.dradera.mobile.CKpabx.widget.DraderaTitleView;
-import com.dradera.mobile.core.a.a.a_2;
+import com.dradera.mobile.core.a.Anim.Slide;
 import com.dradera.mobile.core.b.e;
 
 import java.lang.reflect.Field;
@@ -57,7 +57,7 @@ public abstract class a extends Activity {
 		}
 	}
 
-	public void showBackBtn(final a_2 anim) {
+	public void showBackBtn(final Slide anim) {
 		mTitleView.showBack(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -74,12 +74,12 @@ public abstract class a extends Activity {
 		mTitleView.setLeft(text, null);
 	}
 
-	/** Keeps an extra for the next startActivity(Class, a_2). */
+	/** Keeps an extra for the next startActivity(Class, Slide). */
 	public void putExtra(String key, String value) {
 		mExtras.putString(key, value);
 	}
 
-	public void startActivity(Class<?> cls, a_2 anim) {
+	public void startActivity(Class<?> cls, Slide anim) {
 		Intent intent = new Intent(this, cls);
 		intent.putExtras(mExtras);
 		mExtras = new Bundle();
@@ -87,7 +87,7 @@ public abstract class a extends Activity {
 		overridePendingTransition(anim.anim, 0);
 	}
 
-	public void finish(a_2 anim) {
+	public void finish(Slide anim) {
 		finish();
 		overridePendingTransition(0, anim.anim);
 	}
