@@ -4,14 +4,14 @@ import android.widget.TextView;
 
 import com.dradera.mobile.CKhzrs.R;
 import com.dradera.mobile.CKpabx.base.a;
-import com.dradera.mobile.core.b.e;
+import com.dradera.mobile.core.b.ViewInject;
 
 /**
  * Shows the order number given under "intent_data".
  */
 public class ACT_ConfirmOrder extends a {
 
-	@e(a = R.id.tv_order_no)
+	@ViewInject(R.id.tv_order_no)
 	TextView tv_order_no;
 
 	@Override

@@ -14,24 +14,24 @@ import com.dradera.mobile.CKpabx.bean.insure.Model;
 import com.dradera.mobile.CKpabx.bean.insure.ModelItem;
 import com.dradera.mobile.CKpabx.response.ContactDetailRps;
 import com.dradera.mobile.CKpabx.widget.ModelItemWidget;
-import com.dradera.mobile.core.b.e;
+import com.dradera.mobile.core.b.ViewInject;
 
 /**
  * 填写配送信息
  */
 public class ACT_SendPolicy extends a {
 
-    @e(a = R.id.llayout_send_policy)
+    @ViewInject(R.id.llayout_send_policy)
     LinearLayout llayout_send_policy;
 
-    @e(a = R.id.iv_send_policy_check)
+    @ViewInject(R.id.iv_send_policy_check)
     ImageView iv_send_policy_check;
 
-    @e(a = R.id.stv_send_policy_name)
+    @ViewInject(R.id.stv_send_policy_name)
     ModelItemWidget stv_send_policy_name;
-    @e(a = R.id.stv_send_policy_mobile)
+    @ViewInject(R.id.stv_send_policy_mobile)
     ModelItemWidget stv_send_policy_mobile;
-    @e(a = R.id.stv_send_policy_addr)
+    @ViewInject(R.id.stv_send_policy_addr)
     ModelItemWidget stv_send_policy_addr;
 
     /**

@@ -28,7 +28,7 @@ import com.dradera.mobile.CKhzrs.R;
 import com.dradera.mobile.CKpabx.base.a;
 import com.dradera.mobile.CKpabx.utils.f;
 import com.dradera.mobile.CKpabx.utils.s;
-import com.dradera.mobile.core.b.e;
+import com.dradera.mobile.core.b.ViewInject;
 import com.dradera.mobile.core.widget.indicator.CirclePageIndicator;
 import com.qq.e.ads.splash.SplashAD;
 import com.qq.e.ads.splash.SplashADListener;
@@ -45,20 +45,20 @@ import java.util.TimerTask;
 public class ACT_Splash extends a implements
 		View.OnClickListener {
 
-	@e(a = R.id.flayout_splash)
+	@ViewInject(R.id.flayout_splash)
 	private FrameLayout flayout_splash;
 
-	@e(a = R.id.llayout_splash_ad)
+	@ViewInject(R.id.llayout_splash_ad)
 	private LinearLayout llayout_splash_ad;
 
-	@e(a = R.id.llayout_welcome)
+	@ViewInject(R.id.llayout_welcome)
 	private FrameLayout llayout_welcome;
-	@e(a = R.id.iv_welcome_banner)
+	@ViewInject(R.id.iv_welcome_banner)
 	private ImageView iv_welcome_banner;
 
-	@e(a = R.id.vp)
+	@ViewInject(R.id.vp)
 	private ViewPager vp;
-	@e(a = R.id.indicator)
+	@ViewInject(R.id.indicator)
 	private CirclePageIndicator mIndicator;
 
 	@Override

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import com.dradera.mobile.CKhzrs.R;
 import com.dradera.mobile.CKpabx.base.a;
 import com.dradera.mobile.CKpabx.utils.f;
-import com.dradera.mobile.core.b.e;
+import com.dradera.mobile.core.b.ViewInject;
 import com.dradera.mobile.core.utils.d;
 
 public class ACT_Test_Order extends a {
@@ -19,9 +19,9 @@ public class ACT_Test_Order extends a {
     }
 
 
-    @e(a = R.id.et_test)
+    @ViewInject(R.id.et_test)
     EditText et_test;
-    @e(a = R.id.btn_test)
+    @ViewInject(R.id.btn_test)
     Button btn_test;
 
     @Override

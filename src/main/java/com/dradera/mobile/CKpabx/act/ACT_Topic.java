@@ -31,7 +31,7 @@ public class ACT_Topic extends e<ChoiceSubjectBean> {
 		return android.R.id.list;
 	}
 
-	@com.dradera.mobile.core.b.e(a = R.id.layout_no_data)
+	@com.dradera.mobile.core.b.ViewInject(R.id.layout_no_data)
 	Custom_View layout_no_data;
 
 	@Override

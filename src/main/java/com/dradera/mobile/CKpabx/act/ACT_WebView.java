@@ -7,14 +7,14 @@ import android.webkit.WebView;
 
 import com.dradera.mobile.CKhzrs.R;
 import com.dradera.mobile.CKpabx.base.a;
-import com.dradera.mobile.core.b.e;
+import com.dradera.mobile.core.b.ViewInject;
 
 /**
  * Shows a web page under a title bar.
  */
 public class ACT_WebView extends a {
 
-	@e(a = R.id.web_view)
+	@ViewInject(R.id.web_view)
 	WebView web_view;
 
 	public static void startHere(Activity activity, String title, String url, boolean showBack) {

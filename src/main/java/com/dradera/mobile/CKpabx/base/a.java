@@ -10,13 +10,13 @@ import android.widget.Toast;
 import com.dradera.mobile.CKhzrs.R;
 import com.dradera.mobile.CKpabx.widget.DraderaTitleView;
 import com.dradera.mobile.core.a.Anim.Slide;
-import com.dradera.mobile.core.b.e;
+import com.dradera.mobile.core.b.ViewInject;
 
 import java.lang.reflect.Field;
 import java.util.HashMap;
 
 /**
- * Base of every activity: content from getLayoutId() (0 = none), @e fields filled, then init().
+ * Base of every activity: content from getLayoutId() (0 = none), @ViewInject fields filled, then init().
  */
 public abstract class a extends Activity {
 
@@ -40,15 +40,15 @@ public abstract class a extends Activity {
 		init();
 	}
 
-	/** Fills every @e field of target, in its class and superclasses, from root. */
+	/** Fills every @ViewInject field of target, in its class and superclasses, from root. */
 	static void inject(Object target, View root) {
 		for (Class<?> c = target.getClass(); c != null; c = c.getSuperclass()) {
 			for (Field field : c.getDeclaredFields()) {
-				e ann = field.getAnnotation(e.class);
+				ViewInject ann = field.getAnnotation(ViewInject.class);
 				if (ann != null) {
 					field.setAccessible(true);
 					try {
-						field.set(target, root.findViewById(ann.a()));
+						field.set(target, root.findViewById(ann.value()));
 					} catch (IllegalAccessException ex) {
 						throw new IllegalStateException(ex);
 					}

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import com.dradera.mobile.CKpabx.widget.DraderaTitleView;
 
 /**
- * Base of the tab fragments: view from getLayoutId(), @e fields filled, then initTitle().
+ * Base of the tab fragments: view from getLayoutId(), @ViewInject fields filled, then initTitle().
  */
 public abstract class b extends Fragment {
 

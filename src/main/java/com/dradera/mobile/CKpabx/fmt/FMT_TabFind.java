@@ -16,7 +16,7 @@ import com.dradera.mobile.CKpabx.response.FindLinksRps;
 import com.dradera.mobile.CKpabx.utils.f;
 import com.dradera.mobile.CKpabx.utils.s;
 import com.dradera.mobile.CKpabx.widget.DraderaTitleView;
-import com.dradera.mobile.core.b.e;
+import com.dradera.mobile.core.b.ViewInject;
 import com.dradera.mobile.core.utils.c;
 import com.qq.e.ads.banner.ADSize;
 import com.qq.e.ads.banner.AbstractBannerADListener;
@@ -28,14 +28,14 @@ import com.qq.e.comm.util.AdError;
  * plus an optional banner below them. Clicks are handled in onClick by view id.
  */
 public class FMT_TabFind extends b implements View.OnClickListener {
-    @e(a = R.id.find_title_view)
+    @ViewInject(R.id.find_title_view)
     DraderaTitleView find_title_view;
-    @e(a = R.id.find_content)
+    @ViewInject(R.id.find_content)
     FrameLayout find_content;
 
     //腾讯广告
     BannerView mTencentBannerAd;
-    @e(a = R.id.llayout_mobad)
+    @ViewInject(R.id.llayout_mobad)
     FrameLayout llayout_mobad;
 
 

@@ -6,10 +6,10 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * Marks a view field; the base activity and fragment fill it with findViewById(a()).
+ * Marks a view field; the base activity and fragment fill it with findViewById(value()).
  */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.FIELD)
-public @interface e {
-	int a();
+public @interface ViewInject {
+	int value();
 }
