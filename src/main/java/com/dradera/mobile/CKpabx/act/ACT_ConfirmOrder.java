@@ -3,13 +3,13 @@ package com.dradera.mobile.CKpabx.act;
 import android.widget.TextView;
 
 import com.dradera.mobile.CKhzrs.R;
-import com.dradera.mobile.CKpabx.base.a;
+import com.dradera.mobile.CKpabx.base.BaseActivity;
 import com.dradera.mobile.core.b.ViewInject;
 
 /**
  * Shows the order number given under "intent_data".
  */
-public class ACT_ConfirmOrder extends a {
+public class ACT_ConfirmOrder extends BaseActivity {
 
 	@ViewInject(R.id.tv_order_no)
 	TextView tv_order_no;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.dradera.mobile.CKhzrs.R;
-import com.dradera.mobile.CKpabx.base.e;
+import com.dradera.mobile.CKpabx.base.BaseListActivity;
 import com.dradera.mobile.CKpabx.net.base.ResponseBean;
 import com.dradera.mobile.CKpabx.net.base.d;
 import com.dradera.mobile.CKpabx.response.ContactDetailRps;
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * The user's contacts; a tapped one is handed back under "intent_data".
  */
-public class ACT_ContactList extends e<ContactDetailRps> {
+public class ACT_ContactList extends BaseListActivity<ContactDetailRps> {
 
 	@Override
 	protected int getLayoutId() {

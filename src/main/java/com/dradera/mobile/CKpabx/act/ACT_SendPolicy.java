@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.dradera.mobile.CKhzrs.R;
-import com.dradera.mobile.CKpabx.base.a;
+import com.dradera.mobile.CKpabx.base.BaseActivity;
 import com.dradera.mobile.CKpabx.bean.insure.CheckAttrReqBean;
 import com.dradera.mobile.CKpabx.bean.insure.InsurePayBean;
 import com.dradera.mobile.CKpabx.bean.insure.Model;
@@ -19,7 +19,7 @@ import com.dradera.mobile.core.b.ViewInject;
 /**
  * 填写配送信息
  */
-public class ACT_SendPolicy extends a {
+public class ACT_SendPolicy extends BaseActivity {
 
     @ViewInject(R.id.llayout_send_policy)
     LinearLayout llayout_send_policy;

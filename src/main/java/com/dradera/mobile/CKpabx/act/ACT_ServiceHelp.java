@@ -1,8 +1,8 @@
 package com.dradera.mobile.CKpabx.act;
 
-import com.dradera.mobile.CKpabx.base.a;
+import com.dradera.mobile.CKpabx.base.BaseActivity;
 
-public class ACT_ServiceHelp extends a {
+public class ACT_ServiceHelp extends BaseActivity {
 
 	@Override
 	protected int getLayoutId() {

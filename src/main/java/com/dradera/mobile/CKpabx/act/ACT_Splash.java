@@ -25,7 +25,7 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import com.dradera.mobile.CKhzrs.R;
-import com.dradera.mobile.CKpabx.base.a;
+import com.dradera.mobile.CKpabx.base.BaseActivity;
 import com.dradera.mobile.CKpabx.utils.f;
 import com.dradera.mobile.CKpabx.utils.s;
 import com.dradera.mobile.core.b.ViewInject;
@@ -42,7 +42,7 @@ import java.util.TimerTask;
 /**
  * Startup screen: a welcome banner, then either the guide pages or a splash ad, then the main tab.
  */
-public class ACT_Splash extends a implements
+public class ACT_Splash extends BaseActivity implements
 		View.OnClickListener {
 
 	@ViewInject(R.id.flayout_splash)

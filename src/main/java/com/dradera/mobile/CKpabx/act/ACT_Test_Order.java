@@ -6,12 +6,12 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.dradera.mobile.CKhzrs.R;
-import com.dradera.mobile.CKpabx.base.a;
+import com.dradera.mobile.CKpabx.base.BaseActivity;
 import com.dradera.mobile.CKpabx.utils.f;
 import com.dradera.mobile.core.b.ViewInject;
 import com.dradera.mobile.core.utils.d;
 
-public class ACT_Test_Order extends a {
+public class ACT_Test_Order extends BaseActivity {
 
     @Override
     protected int getLayoutId() {

@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import com.google.gson.reflect.TypeToken;
 import com.dradera.mobile.CKhzrs.R;
-import com.dradera.mobile.CKpabx.base.e;
+import com.dradera.mobile.CKpabx.base.BaseListActivity;
 import com.dradera.mobile.CKpabx.net.b_2;
 import com.dradera.mobile.CKpabx.net.base.ResponseBean;
 import com.dradera.mobile.CKpabx.net.base.d;
@@ -18,7 +18,7 @@ import com.dradera.mobile.core.utils.c;
 import java.util.HashMap;
 import java.util.List;
 
-public class ACT_Topic extends e<ChoiceSubjectBean> {
+public class ACT_Topic extends BaseListActivity<ChoiceSubjectBean> {
 
 	@Override
 	protected int getLayoutId() {

@@ -6,13 +6,13 @@ import android.content.Intent;
 import android.webkit.WebView;
 
 import com.dradera.mobile.CKhzrs.R;
-import com.dradera.mobile.CKpabx.base.a;
+import com.dradera.mobile.CKpabx.base.BaseActivity;
 import com.dradera.mobile.core.b.ViewInject;
 
 /**
  * Shows a web page under a title bar.
  */
-public class ACT_WebView extends a {
+public class ACT_WebView extends BaseActivity {
 
 	@ViewInject(R.id.web_view)
 	WebView web_view;

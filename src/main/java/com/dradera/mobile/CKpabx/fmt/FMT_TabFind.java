@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.dradera.mobile.CKhzrs.R;
 import com.dradera.mobile.CKpabx.act.ACT_WebView;
-import com.dradera.mobile.CKpabx.base.b;
+import com.dradera.mobile.CKpabx.base.BaseFragment;
 import com.dradera.mobile.CKpabx.net.base.ResponseBean;
 import com.dradera.mobile.CKpabx.net.base.d;
 import com.dradera.mobile.CKpabx.response.FindLinksRps;
@@ -27,7 +27,7 @@ import com.qq.e.comm.util.AdError;
  * Tab fragment with five navigation entries whose texts, icons and links come from the server,
  * plus an optional banner below them. Clicks are handled in onClick by view id.
  */
-public class FMT_TabFind extends b implements View.OnClickListener {
+public class FMT_TabFind extends BaseFragment implements View.OnClickListener {
     @ViewInject(R.id.find_title_view)
     DraderaTitleView find_title_view;
     @ViewInject(R.id.find_content)

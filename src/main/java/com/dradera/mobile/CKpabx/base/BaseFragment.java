@@ -13,7 +13,7 @@ import com.dradera.mobile.CKpabx.widget.DraderaTitleView;
 /**
  * Base of the tab fragments: view from getLayoutId(), @ViewInject fields filled, then initTitle().
  */
-public abstract class b extends Fragment {
+public abstract class BaseFragment extends Fragment {
 
 	protected Context mContext;
 	protected Activity mActivity;
@@ -31,7 +31,7 @@ public abstract class b extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(getLayoutId(), container, false);
-		a.inject(this, view);
+		BaseActivity.inject(this, view);
 		mActivity = getActivity();
 		mContext = mActivity;
 		initTitle();

@@ -16,9 +16,10 @@ import java.lang.reflect.Field;
 import java.util.HashMap;
 
 /**
- * Base of every activity: content from getLayoutId() (0 = none), @ViewInject fields filled, then init().
+ * Base of every activity: content from getLayoutId() (0 = none), @ViewInject fields filled, then
+ * init().
  */
-public abstract class a extends Activity {
+public abstract class BaseActivity extends Activity {
 
 	protected Context mContext;
 	protected DraderaTitleView mTitleView;

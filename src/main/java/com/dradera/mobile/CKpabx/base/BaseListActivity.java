@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * A pull-to-refresh list activity: a ListView inside a SwipeRefreshLayout.
  */
-public abstract class e<T> extends a {
+public abstract class BaseListActivity<T> extends BaseActivity {
 
 	private ListView mListView;
 	private SwipeRefreshLayout mRefreshLayout;
