@@ -9,7 +9,7 @@ import com.dradera.mobile.CKpabx.base.BaseListActivity;
 import com.dradera.mobile.CKpabx.net.base.ResponseBean;
 import com.dradera.mobile.CKpabx.net.base.d;
 import com.dradera.mobile.CKpabx.response.ContactDetailRps;
-import com.dradera.mobile.core.adapter.f;
+import com.dradera.mobile.core.adapter.CommonAdapter;
 import com.dradera.mobile.core.utils.c;
 import com.google.gson.reflect.TypeToken;
 
@@ -34,12 +34,14 @@ public class ACT_ContactList extends BaseListActivity<ContactDetailRps> {
 	public void initView() {
 		showBackBtn(com.dradera.mobile.core.a.Anim.Slide.RIGHT_OUT);
 		addLeftTextView(getString(R.string.title_contacts));
-		final f<ContactDetailRps> adapter = new f<ContactDetailRps>(this, R.layout.item_choice_subject) {
+		final CommonAdapter<ContactDetailRps> adapter = new CommonAdapter<ContactDetailRps>(this,
+				R.layout.item_choice_subject) {
 			@Override
-			protected void convert(com.dradera.mobile.core.adapter.a holder, ContactDetailRps item) {
-				holder.a(R.id.tv_title, (CharSequence) item.CName);
-				holder.a(R.id.tv_summary, (CharSequence) item.Mobile);
-				holder.a(R.id.tv_newest, false);
+			protected void convert(com.dradera.mobile.core.adapter.ViewHolder holder,
+					ContactDetailRps item) {
+				holder.setText(R.id.tv_title, item.CName);
+				holder.setText(R.id.tv_summary, item.Mobile);
+				holder.setVisible(R.id.tv_newest, false);
 			}
 		};
 		setAdapter(adapter);

@@ -12,7 +12,7 @@ import com.dradera.mobile.CKpabx.net.base.d;
 import com.dradera.mobile.CKpabx.response.ChoiceSubjectBean;
 import com.dradera.mobile.CKpabx.utils.s;
 import com.dradera.mobile.CKpabx.widget.Custom_View;
-import com.dradera.mobile.core.adapter.f;
+import com.dradera.mobile.core.adapter.CommonAdapter;
 import com.dradera.mobile.core.utils.c;
 
 import java.util.HashMap;
@@ -58,15 +58,15 @@ public class ACT_Topic extends BaseListActivity<ChoiceSubjectBean> {
 	public void initView() {
 		showBackBtn(com.dradera.mobile.core.a.Anim.Slide.RIGHT_OUT);
 		addLeftTextView(getString(R.string.title_topic));
-		mAdapter = new f<ChoiceSubjectBean>(
+		mAdapter = new CommonAdapter<ChoiceSubjectBean>(
 				getApplicationContext(), R.layout.item_choice_subject) {
 			@Override
-			protected void convert(com.dradera.mobile.core.adapter.a holder,
+			protected void convert(com.dradera.mobile.core.adapter.ViewHolder holder,
 					ChoiceSubjectBean item) {
-				holder.a(R.id.tv_title, (CharSequence) item.AdName);
-				holder.a(R.id.tv_summary, (CharSequence) item.Description);
-				holder.a(R.id.tv_newest, item.IsNew);
-				holder.a(R.id.iv_image, item.ImgUrl);
+				holder.setText(R.id.tv_title, item.AdName);
+				holder.setText(R.id.tv_summary, item.Description);
+				holder.setVisible(R.id.tv_newest, item.IsNew);
+				holder.setImage(R.id.iv_image, item.ImgUrl);
 
 			}
 		};
@@ -152,6 +152,6 @@ public class ACT_Topic extends BaseListActivity<ChoiceSubjectBean> {
 		}
 	};
 
-	public f<ChoiceSubjectBean> mAdapter = null;
+	public CommonAdapter<ChoiceSubjectBean> mAdapter = null;
 
 }

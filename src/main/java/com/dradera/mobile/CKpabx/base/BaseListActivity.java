@@ -4,7 +4,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import com.dradera.mobile.core.adapter.f;
+import com.dradera.mobile.core.adapter.CommonAdapter;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ public abstract class BaseListActivity<T> extends BaseActivity {
 
 	private ListView mListView;
 	private SwipeRefreshLayout mRefreshLayout;
-	private f<T> mListAdapter;
+	private CommonAdapter<T> mListAdapter;
 
 	public abstract int getPullListViewId();
 
@@ -42,7 +42,7 @@ public abstract class BaseListActivity<T> extends BaseActivity {
 		initView();
 	}
 
-	public void setAdapter(f<T> adapter) {
+	public void setAdapter(CommonAdapter<T> adapter) {
 		mListAdapter = adapter;
 		mListView.setAdapter(adapter);
 	}

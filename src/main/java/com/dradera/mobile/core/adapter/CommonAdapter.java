@@ -12,12 +12,12 @@ import java.util.List;
 /**
  * A list adapter over a row layout; subclasses fill each row in convert.
  */
-public abstract class f<T> extends BaseAdapter {
+public abstract class CommonAdapter<T> extends BaseAdapter {
 	protected final Context mContext;
 	private final int layoutId;
 	private final List<T> mDatas = new ArrayList<T>();
 
-	public f(Context context, int layoutId) {
+	public CommonAdapter(Context context, int layoutId) {
 		this.mContext = context;
 		this.layoutId = layoutId;
 	}
@@ -49,9 +49,9 @@ public abstract class f<T> extends BaseAdapter {
 		if (convertView == null) {
 			convertView = LayoutInflater.from(mContext).inflate(layoutId, parent, false);
 		}
-		convert(new a(convertView), getItem(position));
+		convert(new ViewHolder(convertView), getItem(position));
 		return convertView;
 	}
 
-	protected abstract void convert(a holder, T item);
+	protected abstract void convert(ViewHolder holder, T item);
 }

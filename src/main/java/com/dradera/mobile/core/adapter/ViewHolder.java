@@ -7,26 +7,26 @@ import android.widget.TextView;
 /**
  * Holder of one list row.
  */
-public class a {
+public class ViewHolder {
 	private final View convertView;
 
-	public a(View convertView) {
+	public ViewHolder(View convertView) {
 		this.convertView = convertView;
 	}
 
-	public a a(int viewId, CharSequence text) {
+	public ViewHolder setText(int viewId, CharSequence text) {
 		((TextView) convertView.findViewById(viewId)).setText(text);
 		return this;
 	}
 
 	/** Loads the image url into the ImageView. */
-	public a a(int viewId, String url) {
+	public ViewHolder setImage(int viewId, String url) {
 		com.dradera.mobile.core.e.a.a().a(url, (ImageView) convertView.findViewById(viewId));
 		return this;
 	}
 
 	/** Shows (VISIBLE) or hides (GONE) the view. */
-	public a a(int viewId, boolean visible) {
+	public ViewHolder setVisible(int viewId, boolean visible) {
 		convertView.findViewById(viewId).setVisibility(visible ? View.VISIBLE : View.GONE);
 		return this;
 	}
