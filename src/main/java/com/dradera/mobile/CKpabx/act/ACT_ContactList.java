@@ -10,7 +10,7 @@ import com.dradera.mobile.CKpabx.net.base.ResponseBean;
 import com.dradera.mobile.CKpabx.net.base.d;
 import com.dradera.mobile.CKpabx.response.ContactDetailRps;
 import com.dradera.mobile.core.adapter.CommonAdapter;
-import com.dradera.mobile.core.utils.c;
+import com.dradera.mobile.core.utils.JsonUtils;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
@@ -68,7 +68,7 @@ public class ACT_ContactList extends BaseListActivity<ContactDetailRps> {
 
 			@Override
 			public void onSuccess(ResponseBean responseBean) {
-				List<ContactDetailRps> items = c.a(responseBean.getData(), new TypeToken<List<ContactDetailRps>>() {
+				List<ContactDetailRps> items = JsonUtils.fromJson(responseBean.getData(), new TypeToken<List<ContactDetailRps>>() {
 				});
 				if (items != null) {
 					notifyDataSetChanged(items, items.size());

@@ -138,7 +138,7 @@ public class ACT_Splash extends BaseActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 
 		super.onCreate(savedInstanceState);
-		com.dradera.mobile.core.c.a.b = s.a(mContext).c();
+		com.dradera.mobile.core.c.Session.token = s.a(mContext).c();
 		Log.d("AAA", "aa --> " + getIntent().getStringExtra("flag"));
 	}
 
@@ -202,7 +202,7 @@ public class ACT_Splash extends BaseActivity implements
 				runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
-						com.dradera.mobile.core.utils.e.a(this, "oppo999 countDownTimer " + countDownMin);
+						com.dradera.mobile.core.utils.LogUtils.d(this, "oppo999 countDownTimer " + countDownMin);
 						// A tick queued before the timer was cancelled does nothing.
 						if (countDownTimer == null) {
 							return;
@@ -307,7 +307,7 @@ public class ACT_Splash extends BaseActivity implements
 
 					@Override
 					public void onNoAD(AdError error) {
-						com.dradera.mobile.core.utils.e.a("AD_DEMO", "onNoAD=" + error.getErrorMsg() + "," + error.getErrorCode());
+						com.dradera.mobile.core.utils.LogUtils.d("AD_DEMO", "onNoAD=" + error.getErrorMsg() + "," + error.getErrorCode());
 						toMainTab();
 
 					}

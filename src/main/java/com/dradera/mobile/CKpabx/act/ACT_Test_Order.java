@@ -9,7 +9,7 @@ import com.dradera.mobile.CKhzrs.R;
 import com.dradera.mobile.CKpabx.base.BaseActivity;
 import com.dradera.mobile.CKpabx.utils.f;
 import com.dradera.mobile.core.b.ViewInject;
-import com.dradera.mobile.core.utils.d;
+import com.dradera.mobile.core.utils.ClipboardUtils;
 
 public class ACT_Test_Order extends BaseActivity {
 
@@ -27,7 +27,7 @@ public class ACT_Test_Order extends BaseActivity {
     @Override
     public void init() {
         // A non-empty value is put in the field fully selected, so typing replaces it.
-        String orderNo = d.a(mContext);
+        String orderNo = ClipboardUtils.getText(mContext);
         if(!TextUtils.isEmpty(orderNo)) {
             et_test.setText(orderNo);
             et_test.selectAll();

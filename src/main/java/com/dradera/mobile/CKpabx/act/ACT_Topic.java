@@ -13,7 +13,7 @@ import com.dradera.mobile.CKpabx.response.ChoiceSubjectBean;
 import com.dradera.mobile.CKpabx.utils.s;
 import com.dradera.mobile.CKpabx.widget.Custom_View;
 import com.dradera.mobile.core.adapter.CommonAdapter;
-import com.dradera.mobile.core.utils.c;
+import com.dradera.mobile.core.utils.JsonUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -96,7 +96,7 @@ public class ACT_Topic extends BaseListActivity<ChoiceSubjectBean> {
 
 						} else
 							sdUrl.append("?");
-						sdUrl.append(com.dradera.mobile.core.utils.a.a(s.a(mContext)
+						sdUrl.append(com.dradera.mobile.core.utils.UrlUtils.tokenQuery(s.a(mContext)
 								.c()));
 						url = sdUrl.toString();
 						ACT_WebView.startHere(ACT_Topic.this, item.SpTitle, url, true);
@@ -126,8 +126,8 @@ public class ACT_Topic extends BaseListActivity<ChoiceSubjectBean> {
 
 		@Override
 		public void onSuccess(ResponseBean responseBean) {
-			List<ChoiceSubjectBean> items = c
-					.a(responseBean.getData(),
+			List<ChoiceSubjectBean> items = JsonUtils
+					.fromJson(responseBean.getData(),
 							new TypeToken<List<ChoiceSubjectBean>>() {
 							});
 			// If parsing yields null, the list keeps its current items.

@@ -98,10 +98,10 @@ public abstract class BaseActivity extends Activity {
 	}
 
 	public void DraderaClickEvent(String event, HashMap<String, String> attrs) {
-		com.dradera.mobile.core.utils.e.a(this, "DraderaClickEvent " + event + " " + attrs);
+		com.dradera.mobile.core.utils.LogUtils.d(this, "DraderaClickEvent " + event + " " + attrs);
 	}
 
 	public void mobClickEvent(String event, HashMap<String, String> attrs) {
-		com.dradera.mobile.core.utils.e.a(this, "mobClickEvent " + event + " " + attrs);
+		com.dradera.mobile.core.utils.LogUtils.d(this, "mobClickEvent " + event + " " + attrs);
 	}
 }

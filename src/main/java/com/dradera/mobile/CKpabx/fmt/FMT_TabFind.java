@@ -17,7 +17,7 @@ import com.dradera.mobile.CKpabx.utils.f;
 import com.dradera.mobile.CKpabx.utils.s;
 import com.dradera.mobile.CKpabx.widget.DraderaTitleView;
 import com.dradera.mobile.core.b.ViewInject;
-import com.dradera.mobile.core.utils.c;
+import com.dradera.mobile.core.utils.JsonUtils;
 import com.qq.e.ads.banner.ADSize;
 import com.qq.e.ads.banner.AbstractBannerADListener;
 import com.qq.e.ads.banner.BannerView;
@@ -91,7 +91,7 @@ public class FMT_TabFind extends BaseFragment implements View.OnClickListener {
                     tv_find_tab_customservice_desc.setText(findLinksRps.onlineService.desc);
                 }
                 if (!TextUtils.isEmpty(findLinksRps.onlineService.icon)) {
-                    com.dradera.mobile.core.e.a.a().a(findLinksRps.onlineService.icon, iv_head_find_tab_customservice);
+                    com.dradera.mobile.core.e.ImageLoader.getInstance().display(findLinksRps.onlineService.icon, iv_head_find_tab_customservice);
                 }
             } else {
                 rlayout_head_find_tab_customservice.setVisibility(View.GONE);
@@ -105,7 +105,7 @@ public class FMT_TabFind extends BaseFragment implements View.OnClickListener {
                     tv_find_tab_evaluation_desc.setText(findLinksRps.riskEvaluation.desc);
                 }
                 if (!TextUtils.isEmpty(findLinksRps.riskEvaluation.icon)) {
-                    com.dradera.mobile.core.e.a.a().a(findLinksRps.riskEvaluation.icon, iv_head_find_tab_evaluation);
+                    com.dradera.mobile.core.e.ImageLoader.getInstance().display(findLinksRps.riskEvaluation.icon, iv_head_find_tab_evaluation);
                 }
             }
 
@@ -118,7 +118,7 @@ public class FMT_TabFind extends BaseFragment implements View.OnClickListener {
                     tv_find_tab_customization_desc.setText(findLinksRps.customizedPlan.desc);
                 }
                 if (!TextUtils.isEmpty(findLinksRps.customizedPlan.icon)) {
-                    com.dradera.mobile.core.e.a.a().a(findLinksRps.customizedPlan.icon, iv_head_find_tab_customization);
+                    com.dradera.mobile.core.e.ImageLoader.getInstance().display(findLinksRps.customizedPlan.icon, iv_head_find_tab_customization);
                 }
             }
             //优选保险
@@ -130,7 +130,7 @@ public class FMT_TabFind extends BaseFragment implements View.OnClickListener {
                     tv_find_tab_choiceness_desc.setText(findLinksRps.moreInsurance.desc);
                 }
                 if (!TextUtils.isEmpty(findLinksRps.moreInsurance.icon)) {
-                    com.dradera.mobile.core.e.a.a().a(findLinksRps.moreInsurance.icon, iv_head_find_tab_choiceness);
+                    com.dradera.mobile.core.e.ImageLoader.getInstance().display(findLinksRps.moreInsurance.icon, iv_head_find_tab_choiceness);
                 }
             }
             //关于我们
@@ -142,7 +142,7 @@ public class FMT_TabFind extends BaseFragment implements View.OnClickListener {
                     tv_find_tab_aboutus_desc.setText(findLinksRps.aboutUs.desc);
                 }
                 if (!TextUtils.isEmpty(findLinksRps.aboutUs.icon)) {
-                    com.dradera.mobile.core.e.a.a().a(findLinksRps.aboutUs.icon, iv_head_find_tab_aboutus);
+                    com.dradera.mobile.core.e.ImageLoader.getInstance().display(findLinksRps.aboutUs.icon, iv_head_find_tab_aboutus);
                 }
             }
         }
@@ -174,7 +174,7 @@ public class FMT_TabFind extends BaseFragment implements View.OnClickListener {
                 // This overwrites the previous data on every success. If parsing yields null, the
                 // field becomes null: the views keep their old content, but onClick opens nothing
                 // until a later response parses.
-                findLinksRps = c.a(responseBean.getData(), FindLinksRps.class);
+                findLinksRps = JsonUtils.fromJson(responseBean.getData(), FindLinksRps.class);
                 if (findLinksRps != null) {
                     UpdateDynamicTitle();
                 }
@@ -201,7 +201,7 @@ public class FMT_TabFind extends BaseFragment implements View.OnClickListener {
         mTencentBannerAd.setADListener(new AbstractBannerADListener() {
             @Override
             public void onADReceiv() {
-                com.dradera.mobile.core.utils.e.a("AD_DEMO", "ONBannerReceive");
+                com.dradera.mobile.core.utils.LogUtils.d("AD_DEMO", "ONBannerReceive");
                 llayout_mobad.setVisibility(View.VISIBLE);
                 // A refresh delivers its ad into the same view, which is added only once.
                 if (mTencentBannerAd.getParent() == null) {
@@ -211,7 +211,7 @@ public class FMT_TabFind extends BaseFragment implements View.OnClickListener {
 
             @Override
             public void onNoAD(AdError error) {
-                com.dradera.mobile.core.utils.e.a("AD_DEMO", "BannerNoAD，eCode=" + error.getErrorCode());
+                com.dradera.mobile.core.utils.LogUtils.d("AD_DEMO", "BannerNoAD，eCode=" + error.getErrorCode());
                 // The container is hidden when no ad is served, so the tab shows no empty slot.
                 llayout_mobad.setVisibility(View.GONE);
             }

@@ -1,7 +1,6 @@
 package com.dradera.mobile.core.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
@@ -21,7 +20,7 @@ public class ViewHolder {
 
 	/** Loads the image url into the ImageView. */
 	public ViewHolder setImage(int viewId, String url) {
-		com.dradera.mobile.core.e.a.a().a(url, (ImageView) convertView.findViewById(viewId));
+		com.dradera.mobile.core.e.ImageLoader.getInstance().display(url, convertView.findViewById(viewId));
 		return this;
 	}
 

@@ -28,12 +28,12 @@ public class a {
 				final ResponseBean bean = new ResponseBean();
 				try {
 					HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
-					if (com.dradera.mobile.core.c.a.b != null) {
-						conn.setRequestProperty("token", com.dradera.mobile.core.c.a.b);
+					if (com.dradera.mobile.core.c.Session.token != null) {
+						conn.setRequestProperty("token", com.dradera.mobile.core.c.Session.token);
 					}
 					String text;
 					try (InputStream in = conn.getInputStream()) {
-						text = new String(com.dradera.mobile.core.e.a.read(in), "UTF-8");
+						text = new String(com.dradera.mobile.core.e.ImageLoader.read(in), "UTF-8");
 					}
 					JsonObject reply = JsonParser.parseString(text).getAsJsonObject();
 					bean.code = reply.get("code").getAsInt();

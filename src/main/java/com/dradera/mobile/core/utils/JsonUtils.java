@@ -6,10 +6,10 @@ import com.google.gson.reflect.TypeToken;
 /**
  * JSON parsing; null where the text can't be read.
  */
-public class c {
+public class JsonUtils {
 	private static final Gson GSON = new Gson();
 
-	public static <T> T a(String json, Class<T> cls) {
+	public static <T> T fromJson(String json, Class<T> cls) {
 		try {
 			return GSON.fromJson(json, cls);
 		} catch (RuntimeException e) {
@@ -17,7 +17,7 @@ public class c {
 		}
 	}
 
-	public static <T> T a(String json, TypeToken<T> type) {
+	public static <T> T fromJson(String json, TypeToken<T> type) {
 		try {
 			return GSON.fromJson(json, type.getType());
 		} catch (RuntimeException e) {

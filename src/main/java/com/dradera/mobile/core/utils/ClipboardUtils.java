@@ -4,9 +4,9 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 
-public class d {
+public class ClipboardUtils {
 	/** The clipboard's current text, "" when there is none. */
-	public static String a(Context context) {
+	public static String getText(Context context) {
 		ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
 		ClipData clip = cm.getPrimaryClip();
 		if (clip == null || clip.getItemCount() == 0) {

@@ -1,6 +1,6 @@
 package com.dradera.mobile.core.c;
 
-public class a {
+public class Session {
 	/** The sign-in token, set at launch and sent with every request. */
-	public static String b;
+	public static String token;
 }
