@@ -36,7 +36,7 @@ public abstract class BaseActivity extends Activity {
 		if (getLayoutId() != 0) {
 			setContentView(getLayoutId());
 			inject(this, getWindow().getDecorView());
-			mTitleView = (DraderaTitleView) findViewById(R.id.title_view);
+			mTitleView = findViewById(R.id.title_view);
 		}
 		init();
 	}

@@ -31,7 +31,7 @@ public abstract class BaseListActivity<T> extends BaseActivity {
 
 	@Override
 	public void init() {
-		mListView = (ListView) findViewById(getPullListViewId());
+		mListView = findViewById(getPullListViewId());
 		mRefreshLayout = (SwipeRefreshLayout) mListView.getParent();
 		mRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 			@Override

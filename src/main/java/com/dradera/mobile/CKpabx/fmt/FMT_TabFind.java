@@ -230,37 +230,37 @@ public class FMT_TabFind extends BaseFragment implements View.OnClickListener {
         // find_content itself, so HeadView is the container. The findViewById calls below still
         // work because they search its descendants.
         HeadView = View.inflate(getActivity(), R.layout.head_find_tab, find_content);
-        rlayout_head_find_tab_customservice = (RelativeLayout) HeadView.findViewById(R.id.rlayout_head_find_tab_customservice);
-        rlayout_head_find_tab_evaluation = (RelativeLayout) HeadView.findViewById(R.id.rlayout_head_find_tab_evaluation);
-        rlayout_head_find_tab_customization = (RelativeLayout) HeadView.findViewById(R.id.rlayout_head_find_tab_customization);
-        rlayout_head_find_tab_choiceness = (RelativeLayout) HeadView.findViewById(R.id.rlayout_head_find_tab_choiceness);
-        rlayout_head_find_tab_aboutus = (RelativeLayout) HeadView.findViewById(R.id.rlayout_head_find_tab_aboutus);
+        rlayout_head_find_tab_customservice = HeadView.findViewById(R.id.rlayout_head_find_tab_customservice);
+        rlayout_head_find_tab_evaluation = HeadView.findViewById(R.id.rlayout_head_find_tab_evaluation);
+        rlayout_head_find_tab_customization = HeadView.findViewById(R.id.rlayout_head_find_tab_customization);
+        rlayout_head_find_tab_choiceness = HeadView.findViewById(R.id.rlayout_head_find_tab_choiceness);
+        rlayout_head_find_tab_aboutus = HeadView.findViewById(R.id.rlayout_head_find_tab_aboutus);
         rlayout_head_find_tab_customservice.setOnClickListener(this);
         rlayout_head_find_tab_evaluation.setOnClickListener(this);
         rlayout_head_find_tab_customization.setOnClickListener(this);
         rlayout_head_find_tab_choiceness.setOnClickListener(this);
         rlayout_head_find_tab_aboutus.setOnClickListener(this);
         //在线客服
-        iv_head_find_tab_customservice = (ImageView) rlayout_head_find_tab_customservice.findViewById(R.id.iv_head_find_tab_customservice);
-        tv_find_tab_customservice_name = (TextView) rlayout_head_find_tab_customservice.findViewById(R.id.tv_find_tab_customservice_name);
-        tv_find_tab_customservice_desc = (TextView) rlayout_head_find_tab_customservice.findViewById(R.id.tv_find_tab_customservice_desc);
+        iv_head_find_tab_customservice = rlayout_head_find_tab_customservice.findViewById(R.id.iv_head_find_tab_customservice);
+        tv_find_tab_customservice_name = rlayout_head_find_tab_customservice.findViewById(R.id.tv_find_tab_customservice_name);
+        tv_find_tab_customservice_desc = rlayout_head_find_tab_customservice.findViewById(R.id.tv_find_tab_customservice_desc);
         //风险测评
-        iv_head_find_tab_evaluation = (ImageView) rlayout_head_find_tab_evaluation.findViewById(R.id.iv_head_find_tab_evaluation);
-        tv_find_tab_evaluation_name = (TextView) rlayout_head_find_tab_evaluation.findViewById(R.id.tv_find_tab_evaluation_name);
-        tv_find_tab_evaluation_desc = (TextView) rlayout_head_find_tab_evaluation.findViewById(R.id.tv_find_tab_evaluation_desc);
+        iv_head_find_tab_evaluation = rlayout_head_find_tab_evaluation.findViewById(R.id.iv_head_find_tab_evaluation);
+        tv_find_tab_evaluation_name = rlayout_head_find_tab_evaluation.findViewById(R.id.tv_find_tab_evaluation_name);
+        tv_find_tab_evaluation_desc = rlayout_head_find_tab_evaluation.findViewById(R.id.tv_find_tab_evaluation_desc);
         //投保定制
-        iv_head_find_tab_customization = (ImageView) rlayout_head_find_tab_customization.findViewById(R.id.iv_head_find_tab_customization);
-        tv_find_tab_customization_name = (TextView) rlayout_head_find_tab_customization.findViewById(R.id.tv_find_tab_customization_name);
-        tv_find_tab_customization_desc = (TextView) rlayout_head_find_tab_customization.findViewById(R.id.tv_find_tab_customization_desc);
+        iv_head_find_tab_customization = rlayout_head_find_tab_customization.findViewById(R.id.iv_head_find_tab_customization);
+        tv_find_tab_customization_name = rlayout_head_find_tab_customization.findViewById(R.id.tv_find_tab_customization_name);
+        tv_find_tab_customization_desc = rlayout_head_find_tab_customization.findViewById(R.id.tv_find_tab_customization_desc);
         //优选保险
-        iv_head_find_tab_choiceness = (ImageView) rlayout_head_find_tab_choiceness.findViewById(R.id.iv_head_find_tab_choiceness);
-        tv_find_tab_choiceness_name = (TextView) rlayout_head_find_tab_choiceness.findViewById(R.id.tv_find_tab_choiceness_name);
-        tv_find_tab_choiceness_desc = (TextView) rlayout_head_find_tab_choiceness.findViewById(R.id.tv_find_tab_choiceness_desc);
+        iv_head_find_tab_choiceness = rlayout_head_find_tab_choiceness.findViewById(R.id.iv_head_find_tab_choiceness);
+        tv_find_tab_choiceness_name = rlayout_head_find_tab_choiceness.findViewById(R.id.tv_find_tab_choiceness_name);
+        tv_find_tab_choiceness_desc = rlayout_head_find_tab_choiceness.findViewById(R.id.tv_find_tab_choiceness_desc);
 
         //关于我们
-        iv_head_find_tab_aboutus = (ImageView) rlayout_head_find_tab_aboutus.findViewById(R.id.iv_head_find_tab_aboutus);
-        tv_find_tab_aboutus_name = (TextView) rlayout_head_find_tab_aboutus.findViewById(R.id.tv_find_tab_aboutus_name);
-        tv_find_tab_aboutus_desc = (TextView) rlayout_head_find_tab_aboutus.findViewById(R.id.tv_find_tab_aboutus_desc);
+        iv_head_find_tab_aboutus = rlayout_head_find_tab_aboutus.findViewById(R.id.iv_head_find_tab_aboutus);
+        tv_find_tab_aboutus_name = rlayout_head_find_tab_aboutus.findViewById(R.id.tv_find_tab_aboutus_name);
+        tv_find_tab_aboutus_desc = rlayout_head_find_tab_aboutus.findViewById(R.id.tv_find_tab_aboutus_desc);
 
         //请求数据
         getFindLinks();
