@@ -16,7 +16,7 @@ import com.dradera.mobile.CKhzrs.R;
 import com.dradera.mobile.CKpabx.act.ACT_DraderaMainTabNew;
 import com.dradera.mobile.CKpabx.act.ACT_WebView;
 import com.dradera.mobile.CKpabx.net.base.ResponseBean;
-import com.dradera.mobile.CKpabx.net.base.d;
+import com.dradera.mobile.CKpabx.net.base.NetListener;
 import com.qq.e.ads.banner.BannerView;
 
 import org.junit.Rule;
@@ -97,7 +97,7 @@ public class FindTabTest {
 	@Test
 	public void otherCodeAndServerDownReachOnFailedThenOnFinished() throws Exception {
 		List<String> calls = new ArrayList<>();
-		d listener = new d() {
+		NetListener listener = new NetListener() {
 			public void onPreExecute(String url) {
 			}
 
@@ -117,10 +117,10 @@ public class FindTabTest {
 			}
 		};
 		reply("findLinks", "{\"code\":5,\"msg\":\"no\",\"data\":null}");
-		com.dradera.mobile.CKpabx.net.d.a(RuntimeEnvironment.getApplication()).z(listener);
+		com.dradera.mobile.CKpabx.net.UserApi.of(RuntimeEnvironment.getApplication()).findLinks(listener);
 		waitUntil(() -> calls.size() == 2);
 		Support.stopServer();
-		com.dradera.mobile.CKpabx.net.d.a(RuntimeEnvironment.getApplication()).z(listener);
+		com.dradera.mobile.CKpabx.net.UserApi.of(RuntimeEnvironment.getApplication()).findLinks(listener);
 		waitUntil(() -> calls.size() == 4);
 		Support.startServer();
 		assertEquals(List.of("failed", "finished", "failed", "finished"), calls);

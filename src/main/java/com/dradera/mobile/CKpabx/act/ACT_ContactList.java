@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 import com.dradera.mobile.CKhzrs.R;
 import com.dradera.mobile.CKpabx.base.BaseListActivity;
 import com.dradera.mobile.CKpabx.net.base.ResponseBean;
-import com.dradera.mobile.CKpabx.net.base.d;
+import com.dradera.mobile.CKpabx.net.base.NetListener;
 import com.dradera.mobile.CKpabx.response.ContactDetailRps;
 import com.dradera.mobile.core.adapter.CommonAdapter;
 import com.dradera.mobile.core.utils.JsonUtils;
@@ -57,7 +57,7 @@ public class ACT_ContactList extends BaseListActivity<ContactDetailRps> {
 
 	@Override
 	public void requestNetData() {
-		com.dradera.mobile.CKpabx.net.d.a(this).contacts(new d() {
+		com.dradera.mobile.CKpabx.net.UserApi.of(this).contacts(new NetListener() {
 			@Override
 			public void onPreExecute(String url) {
 			}

@@ -6,9 +6,9 @@ import android.widget.AdapterView;
 import com.google.gson.reflect.TypeToken;
 import com.dradera.mobile.CKhzrs.R;
 import com.dradera.mobile.CKpabx.base.BaseListActivity;
-import com.dradera.mobile.CKpabx.net.b_2;
+import com.dradera.mobile.CKpabx.net.TopicApi;
 import com.dradera.mobile.CKpabx.net.base.ResponseBean;
-import com.dradera.mobile.CKpabx.net.base.d;
+import com.dradera.mobile.CKpabx.net.base.NetListener;
 import com.dradera.mobile.CKpabx.response.ChoiceSubjectBean;
 import com.dradera.mobile.CKpabx.utils.s;
 import com.dradera.mobile.CKpabx.widget.Custom_View;
@@ -116,10 +116,10 @@ public class ACT_Topic extends BaseListActivity<ChoiceSubjectBean> {
 
 	@Override
 	public void requestNetData() {
-		b_2.a(getApplicationContext()).a(mNetListener);
+		TopicApi.of(getApplicationContext()).topicList(mNetListener);
 	}
 
-	d mNetListener = new d() {
+	NetListener mNetListener = new NetListener() {
 		@Override
 		public void onPreExecute(String tag) {
 		}

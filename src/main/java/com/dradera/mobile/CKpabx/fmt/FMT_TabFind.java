@@ -11,7 +11,7 @@ import com.dradera.mobile.CKhzrs.R;
 import com.dradera.mobile.CKpabx.act.ACT_WebView;
 import com.dradera.mobile.CKpabx.base.BaseFragment;
 import com.dradera.mobile.CKpabx.net.base.ResponseBean;
-import com.dradera.mobile.CKpabx.net.base.d;
+import com.dradera.mobile.CKpabx.net.base.NetListener;
 import com.dradera.mobile.CKpabx.response.FindLinksRps;
 import com.dradera.mobile.CKpabx.utils.f;
 import com.dradera.mobile.CKpabx.utils.s;
@@ -152,7 +152,7 @@ public class FMT_TabFind extends BaseFragment implements View.OnClickListener {
         // Requests are sent from initTitle, onResume and onHiddenChanged, so several can be in
         // flight. Whichever onSuccess runs last decides findLinksRps. On failure nothing changes,
         // and the old data and views stay.
-        com.dradera.mobile.CKpabx.net.d.a(mContext).z(new d() {
+        com.dradera.mobile.CKpabx.net.UserApi.of(mContext).findLinks(new NetListener() {
             @Override
             public void onAsyncParse(ResponseBean responseBean) {
             }

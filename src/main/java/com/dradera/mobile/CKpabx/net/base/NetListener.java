@@ -4,7 +4,7 @@ package com.dradera.mobile.CKpabx.net.base;
  * Listener of a request: onPreExecute first; onAsyncParse on the worker before onSuccess;
  * onSuccess or onFailed, then onFinished, on the main thread.
  */
-public interface d {
+public interface NetListener {
 	void onPreExecute(String url);
 
 	void onAsyncParse(ResponseBean responseBean);

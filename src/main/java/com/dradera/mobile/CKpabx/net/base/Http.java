@@ -16,10 +16,10 @@ import java.net.URL;
 /**
  * Sends a request to the server (the server_url setting plus the path) on a worker thread.
  */
-public class a {
+public class Http {
 	private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
-	public static void a(Context context, String path, final d listener) {
+	public static void get(Context context, String path, final NetListener listener) {
 		final String url = context.getString(R.string.server_url) + path;
 		listener.onPreExecute(url);
 		new Thread(new Runnable() {

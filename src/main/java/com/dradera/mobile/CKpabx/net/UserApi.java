@@ -1,0 +1,29 @@
+package com.dradera.mobile.CKpabx.net;
+
+import android.content.Context;
+
+import com.dradera.mobile.CKpabx.net.base.Http;
+import com.dradera.mobile.CKpabx.net.base.NetListener;
+
+/** Requests of the find tab and the contact list. */
+public class UserApi {
+	private final Context context;
+
+	private UserApi(Context context) {
+		this.context = context;
+	}
+
+	public static UserApi of(Context context) {
+		return new UserApi(context);
+	}
+
+	/** The find tab's links. */
+	public void findLinks(NetListener listener) {
+		Http.get(context, "/findLinks", listener);
+	}
+
+	/** The user's contacts. */
+	public void contacts(NetListener listener) {
+		Http.get(context, "/contactList", listener);
+	}
+}
