@@ -5,7 +5,6 @@ import android.content.Context;
 import com.dradera.mobile.CKpabx.net.base.Http;
 import com.dradera.mobile.CKpabx.net.base.NetListener;
 
-/** Requests of the topic list. */
 public class TopicApi {
 	private final Context context;
 

@@ -17,12 +17,10 @@ public class UserApi {
 		return new UserApi(context);
 	}
 
-	/** The find tab's links. */
 	public void findLinks(NetListener listener) {
 		Http.get(context, "/findLinks", listener);
 	}
 
-	/** The user's contacts. */
 	public void contacts(NetListener listener) {
 		Http.get(context, "/contactList", listener);
 	}

@@ -3,9 +3,6 @@ package com.dradera.mobile.core.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-/**
- * Holder of one list row.
- */
 public class ViewHolder {
 	private final View convertView;
 
@@ -18,13 +15,11 @@ public class ViewHolder {
 		return this;
 	}
 
-	/** Loads the image url into the ImageView. */
 	public ViewHolder setImage(int viewId, String url) {
 		com.dradera.mobile.core.e.ImageLoader.getInstance().display(url, convertView.findViewById(viewId));
 		return this;
 	}
 
-	/** Shows (VISIBLE) or hides (GONE) the view. */
 	public ViewHolder setVisible(int viewId, boolean visible) {
 		convertView.findViewById(viewId).setVisibility(visible ? View.VISIBLE : View.GONE);
 		return this;
