@@ -21,8 +21,8 @@ import com.dradera.mobile.CKhzrs.R;
 import com.dradera.mobile.CKpabx.act.ACT_DraderaMainTabNew;
 import com.dradera.mobile.CKpabx.act.ACT_Splash;
 import com.dradera.mobile.CKpabx.act.ACT_Topic;
-import com.dradera.mobile.CKpabx.utils.f;
-import com.dradera.mobile.CKpabx.utils.s;
+import com.dradera.mobile.CKpabx.utils.AppUtils;
+import com.dradera.mobile.CKpabx.utils.Prefs;
 
 import org.junit.After;
 import org.junit.Test;
@@ -48,7 +48,7 @@ public class SplashTest {
 	/** Destroying stops each splash's timer before the next test. */
 	@After
 	public void tearDown() {
-		f.showAd = true;
+		AppUtils.showAd = true;
 		launched.forEach(ActivityController::destroy);
 	}
 
@@ -98,14 +98,14 @@ public class SplashTest {
 		assertTrue(splash.findViewById(R.id.indicator).isShown());
 		vp.setCurrentItem(3);
 		splash.findViewById(R.id.bt_ok).performClick();
-		assertFalse(s.a(app).b());
+		assertFalse(Prefs.of(app).isFirstRun());
 		assertEquals(ACT_DraderaMainTabNew.class.getName(), nextStarted(splash));
 		assertTrue(splash.isFinishing());
 	}
 
 	@Test
 	public void laterRunShowsAdThenMainTab() throws Exception {
-		s.a(app).a(false);
+		Prefs.of(app).setFirstRun(false);
 		ACT_Splash splash = launch(null, true).get();
 		assertTrue(splash.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
 		ViewGroup ad = splash.findViewById(R.id.llayout_splash_ad);
@@ -115,7 +115,7 @@ public class SplashTest {
 		waitUntil(splash::isFinishing);
 		assertEquals(ACT_DraderaMainTabNew.class.getName(), nextStarted(splash));
 
-		f.showAd = false;
+		AppUtils.showAd = false;
 		ACT_Splash noAd = launch(null, true).get();
 		waitUntil(noAd::isFinishing);
 		assertEquals(ACT_DraderaMainTabNew.class.getName(), nextStarted(noAd));
@@ -127,7 +127,7 @@ public class SplashTest {
 
 	@Test
 	public void adDismissedWhilePausedOpensMainTabOnResume() throws Exception {
-		s.a(app).a(false);
+		Prefs.of(app).setFirstRun(false);
 		ActivityController<ACT_Splash> controller = launch(null, true);
 		ViewGroup ad = controller.get().findViewById(R.id.llayout_splash_ad);
 		waitUntil(() -> ad.getChildCount() == 1);
@@ -148,13 +148,13 @@ public class SplashTest {
 		splash.findViewById(R.id.bt_ok).performClick();
 		assertTrue(splash.isFinishing());
 		assertNull(nextStarted(splash));
-		assertTrue(s.a(app).b());
+		assertTrue(Prefs.of(app).isFirstRun());
 	}
 
 	@Test
 	public void notificationForwardsOnlyThisPackagesExportedTarget() throws Exception {
-		s.a(app).a(false);
-		f.showAd = false;
+		Prefs.of(app).setFirstRun(false);
+		AppUtils.showAd = false;
 		Intent target = new Intent(app, ACT_Splash.class).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION
 				| Intent.FLAG_ACTIVITY_NEW_TASK);
 		ACT_Splash splash = launch(new Intent().putExtra("flag", "notification").putExtra("intent_data", target), true).get();

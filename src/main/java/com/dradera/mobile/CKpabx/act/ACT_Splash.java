@@ -26,8 +26,8 @@ import android.widget.Toast;
 
 import com.dradera.mobile.CKhzrs.R;
 import com.dradera.mobile.CKpabx.base.BaseActivity;
-import com.dradera.mobile.CKpabx.utils.f;
-import com.dradera.mobile.CKpabx.utils.s;
+import com.dradera.mobile.CKpabx.utils.AppUtils;
+import com.dradera.mobile.CKpabx.utils.Prefs;
 import com.dradera.mobile.core.b.ViewInject;
 import com.dradera.mobile.core.widget.indicator.CirclePageIndicator;
 import com.qq.e.ads.splash.SplashAD;
@@ -138,7 +138,7 @@ public class ACT_Splash extends BaseActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 
 		super.onCreate(savedInstanceState);
-		com.dradera.mobile.core.c.Session.token = s.a(mContext).c();
+		com.dradera.mobile.core.c.Session.token = Prefs.of(mContext).getToken();
 		Log.d("AAA", "aa --> " + getIntent().getStringExtra("flag"));
 	}
 
@@ -147,7 +147,7 @@ public class ACT_Splash extends BaseActivity implements
 	void splashLogic() {
 
 		// At the first timer tick, isFirstIn decides between the guide pages and the splash ad.
-		isFirstIn = s.a(mContext).b();
+		isFirstIn = Prefs.of(mContext).isFirstRun();
 		// toMainTab reads this same key as an Intent. For such a launch getBooleanExtra returns
 		// false, so the welcome page is still shown.
 		isFromAboutUsPage = getIntent().getBooleanExtra(
@@ -274,7 +274,7 @@ public class ACT_Splash extends BaseActivity implements
 	};
 
 	void toSplashAd() {
-			if (f.d()) {
+			if (AppUtils.isShowAd()) {
 				initTencentSplashAd();
 			} else {
 				toMainTab();
@@ -334,7 +334,7 @@ public class ACT_Splash extends BaseActivity implements
 			// The first-run flag is cleared only on the normal path; from about-us the page just
 			// closes.
 			if (!isFromAboutUsPage) {
-				s.a(mContext).a(false);
+				Prefs.of(mContext).setFirstRun(false);
 				toMainTab();
 			} else {
 				finish(com.dradera.mobile.core.a.Anim.Slide.RIGHT_OUT);

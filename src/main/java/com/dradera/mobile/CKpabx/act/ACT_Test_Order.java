@@ -7,7 +7,7 @@ import android.widget.EditText;
 
 import com.dradera.mobile.CKhzrs.R;
 import com.dradera.mobile.CKpabx.base.BaseActivity;
-import com.dradera.mobile.CKpabx.utils.f;
+import com.dradera.mobile.CKpabx.utils.AppUtils;
 import com.dradera.mobile.core.b.ViewInject;
 import com.dradera.mobile.core.utils.ClipboardUtils;
 
@@ -31,7 +31,7 @@ public class ACT_Test_Order extends BaseActivity {
         if(!TextUtils.isEmpty(orderNo)) {
             et_test.setText(orderNo);
             et_test.selectAll();
-            f.a(this, et_test);
+            AppUtils.showSoftInput(this, et_test);
         }
         btn_test.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -10,7 +10,7 @@ import com.dradera.mobile.CKpabx.net.TopicApi;
 import com.dradera.mobile.CKpabx.net.base.ResponseBean;
 import com.dradera.mobile.CKpabx.net.base.NetListener;
 import com.dradera.mobile.CKpabx.response.ChoiceSubjectBean;
-import com.dradera.mobile.CKpabx.utils.s;
+import com.dradera.mobile.CKpabx.utils.Prefs;
 import com.dradera.mobile.CKpabx.widget.Custom_View;
 import com.dradera.mobile.core.adapter.CommonAdapter;
 import com.dradera.mobile.core.utils.JsonUtils;
@@ -96,8 +96,8 @@ public class ACT_Topic extends BaseListActivity<ChoiceSubjectBean> {
 
 						} else
 							sdUrl.append("?");
-						sdUrl.append(com.dradera.mobile.core.utils.UrlUtils.tokenQuery(s.a(mContext)
-								.c()));
+						sdUrl.append(com.dradera.mobile.core.utils.UrlUtils.tokenQuery(Prefs.of(mContext)
+								.getToken()));
 						url = sdUrl.toString();
 						ACT_WebView.startHere(ACT_Topic.this, item.SpTitle, url, true);
 

@@ -13,8 +13,8 @@ import com.dradera.mobile.CKpabx.base.BaseFragment;
 import com.dradera.mobile.CKpabx.net.base.ResponseBean;
 import com.dradera.mobile.CKpabx.net.base.NetListener;
 import com.dradera.mobile.CKpabx.response.FindLinksRps;
-import com.dradera.mobile.CKpabx.utils.f;
-import com.dradera.mobile.CKpabx.utils.s;
+import com.dradera.mobile.CKpabx.utils.AppUtils;
+import com.dradera.mobile.CKpabx.utils.Prefs;
 import com.dradera.mobile.CKpabx.widget.DraderaTitleView;
 import com.dradera.mobile.core.b.ViewInject;
 import com.dradera.mobile.core.utils.JsonUtils;
@@ -265,9 +265,9 @@ public class FMT_TabFind extends BaseFragment implements View.OnClickListener {
         //请求数据
         getFindLinks();
         //请求广告版位
-        if(f.d()) {
-            // The banner is created only when f.d() is true, so mTencentBannerAd can stay null for
-            // the fragment's whole life.
+        if(AppUtils.isShowAd()) {
+            // The banner is created only when AppUtils.isShowAd() is true, so mTencentBannerAd can stay
+            // null for the fragment's whole life.
             initTencentBannerAd();
         }
     }
@@ -301,7 +301,7 @@ public class FMT_TabFind extends BaseFragment implements View.OnClickListener {
                     if (findLinksRps.onlineService != null) {
                         // Login state is read at click time, so a login or logout after the data
                         // loaded still picks the matching link without a refetch.
-                        if (s.a(mContext).e()) {//未登录
+                        if (Prefs.of(mContext).isLoggedOut()) {//未登录
                             url = findLinksRps.onlineService.notLoginLink;
                         } else {
                             url = findLinksRps.onlineService.loginLink;
@@ -316,7 +316,7 @@ public class FMT_TabFind extends BaseFragment implements View.OnClickListener {
             case R.id.rlayout_head_find_tab_evaluation://风险测评
                 if (findLinksRps != null) {
                     if (findLinksRps.riskEvaluation != null) {
-                        if (s.a(mContext).e()) {//未登录
+                        if (Prefs.of(mContext).isLoggedOut()) {//未登录
                             url = findLinksRps.riskEvaluation.notLoginLink;
                         } else {
                             url = findLinksRps.riskEvaluation.loginLink;
@@ -330,7 +330,7 @@ public class FMT_TabFind extends BaseFragment implements View.OnClickListener {
             case R.id.rlayout_head_find_tab_customization://投保定制
                 if (findLinksRps != null) {
                     if (findLinksRps.customizedPlan != null) {
-                        if (s.a(mContext).e()) {//未登录
+                        if (Prefs.of(mContext).isLoggedOut()) {//未登录
                             url = findLinksRps.customizedPlan.notLoginLink;
                         } else {
                             url = findLinksRps.customizedPlan.loginLink;
@@ -344,7 +344,7 @@ public class FMT_TabFind extends BaseFragment implements View.OnClickListener {
             case R.id.rlayout_head_find_tab_choiceness://优选保险
                 if (findLinksRps != null) {
                     if (findLinksRps.moreInsurance != null) {
-                        if (s.a(mContext).e()) {//未登录
+                        if (Prefs.of(mContext).isLoggedOut()) {//未登录
                             url = findLinksRps.moreInsurance.notLoginLink;
                         } else {
                             url = findLinksRps.moreInsurance.loginLink;
@@ -358,7 +358,7 @@ public class FMT_TabFind extends BaseFragment implements View.OnClickListener {
             case R.id.rlayout_head_find_tab_aboutus://关于我们
                 if (findLinksRps != null) {
                     if (findLinksRps.aboutUs != null) {
-                        if (s.a(mContext).e()) {//未登录
+                        if (Prefs.of(mContext).isLoggedOut()) {//未登录
                             url = findLinksRps.aboutUs.notLoginLink;
                         } else {
                             url = findLinksRps.aboutUs.loginLink;
@@ -392,7 +392,8 @@ public class FMT_TabFind extends BaseFragment implements View.OnClickListener {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The null check covers the case where f.d() was false and no banner was ever created.
+        // The null check covers the case where AppUtils.isShowAd() was false and no banner was ever
+        // created.
         if (mTencentBannerAd != null) {
             mTencentBannerAd.destroy();
         }

@@ -4,34 +4,32 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-/** The app's preferences. */
-public class s {
+public class Prefs {
 	private final SharedPreferences prefs;
 
-	private s(Context context) {
+	private Prefs(Context context) {
 		prefs = context.getSharedPreferences("dradera", Context.MODE_PRIVATE);
 	}
 
-	public static s a(Context context) {
-		return new s(context);
+	public static Prefs of(Context context) {
+		return new Prefs(context);
 	}
 
-	/** The first-run flag: true until a(false). */
-	public boolean b() {
+	/** The first-run flag: true until setFirstRun(false). */
+	public boolean isFirstRun() {
 		return prefs.getBoolean("first_run", true);
 	}
 
-	public void a(boolean firstRun) {
+	public void setFirstRun(boolean firstRun) {
 		prefs.edit().putBoolean("first_run", firstRun).apply();
 	}
 
 	/** The saved sign-in token, "" when there is none. */
-	public String c() {
+	public String getToken() {
 		return prefs.getString("token", "");
 	}
 
-	/** True when signed out. */
-	public boolean e() {
-		return TextUtils.isEmpty(c());
+	public boolean isLoggedOut() {
+		return TextUtils.isEmpty(getToken());
 	}
 }

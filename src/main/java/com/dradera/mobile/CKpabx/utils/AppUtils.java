@@ -5,16 +5,15 @@ import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-public class f {
+public class AppUtils {
 	/** The ads switch. */
 	public static boolean showAd = true;
 
-	public static boolean d() {
+	public static boolean isShowAd() {
 		return showAd;
 	}
 
-	/** Gives the field the focus and shows the soft keyboard for it. */
-	public static void a(Activity activity, EditText editText) {
+	public static void showSoftInput(Activity activity, EditText editText) {
 		editText.requestFocus();
 		InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
 		imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
