@@ -164,9 +164,8 @@ public class ACT_SendPolicy extends BaseActivity {
     public void finish() {
         Intent intent=new Intent();
         if (iv_send_policy_check.isSelected()) {
-            boolean result = checkData();
             // An invalid form keeps the screen open and returns nothing.
-            if (!result) {
+            if (!checkData()) {
                 return;
             }
         }else{

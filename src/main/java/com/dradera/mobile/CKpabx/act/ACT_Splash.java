@@ -173,8 +173,7 @@ public class ACT_Splash extends BaseActivity implements
 					.getApplicationInfo(this.getPackageName(),
 							PackageManager.GET_META_DATA);
 			// The banner resource id comes from the manifest meta-data SPLASH_IMAGE.
-			int bannerSplashImg = info.metaData.getInt("SPLASH_IMAGE");
-			iv_welcome_banner.setImageResource(bannerSplashImg);
+			iv_welcome_banner.setImageResource(info.metaData.getInt("SPLASH_IMAGE"));
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
 		}
@@ -390,11 +389,10 @@ public class ACT_Splash extends BaseActivity implements
 			startActivity(ACT_DraderaMainTabNew.class, com.dradera.mobile.core.a.Anim.Slide.RIGHT_IN);
 		// The main tab is already started, so any failure while forwarding is ignored.
 		try {
-			String flag = getIntent().getStringExtra("flag");
 			// A notification launch carries its target Intent under "intent_data". It is forwarded
 			// only when it resolves to an exported activity in this package, and with the URI read
 			// and write grant flags removed.
-			if (TextUtils.equals(flag, "notification")) {
+			if (TextUtils.equals(getIntent().getStringExtra("flag"), "notification")) {
 				Intent intent = getIntent()
 						.getParcelableExtra("intent_data");
 				if (intent != null) {
