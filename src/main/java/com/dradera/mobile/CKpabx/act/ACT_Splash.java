@@ -69,7 +69,7 @@ public class ACT_Splash extends BaseActivity implements
 	@Override
 	public void init() {
 		// Runtime permission requests exist only from API 23; older devices go straight on.
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			checkAndRequestPermission();
 		} else {
 			splashLogic();
@@ -79,7 +79,7 @@ public class ACT_Splash extends BaseActivity implements
 	/**
 	 * 检查所需权限，缺少时先申请，全部已授予则直接进入启动逻辑
 	 */
-	@TargetApi(23)
+	@TargetApi(Build.VERSION_CODES.M)
 	private void checkAndRequestPermission() {
 		List<String> lackedPermission = new ArrayList<String>();
 		if (ContextCompat.checkSelfPermission(this,
