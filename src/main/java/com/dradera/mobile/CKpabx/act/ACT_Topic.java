@@ -50,7 +50,7 @@ public class ACT_Topic extends BaseListActivity<ChoiceSubjectBean> {
 		// The action button stays hidden in both states.
 		layout_no_data.setButtonVisible(false);
 		layout_no_data
-				.a(R.drawable.prompt_img_aberrant_normal_no_prodetail2x);
+				.setImageResource(R.drawable.prompt_img_aberrant_normal_no_prodetail2x);
 		layout_no_data.setTextViewText(R.string.no_data_product);
 	}
 

@@ -40,7 +40,7 @@ public class Custom_View extends LinearLayout {
 		button.setVisibility(visible ? VISIBLE : GONE);
 	}
 
-	public void a(int resId) {
+	public void setImageResource(int resId) {
 		image.setImageResource(resId);
 	}
 
