@@ -159,7 +159,7 @@ public class ACT_Splash extends BaseActivity implements
 		} else {
 			llayout_welcome.setVisibility(View.GONE);
 			flayout_splash.setVisibility(View.VISIBLE);
-			mFillDate();
+			fillGuidePages();
 		}
 
 	}
@@ -211,7 +211,7 @@ public class ACT_Splash extends BaseActivity implements
 							if (isFirstIn) {
 								llayout_welcome.setVisibility(View.GONE);
 								flayout_splash.setVisibility(View.VISIBLE);
-								mFillDate();
+								fillGuidePages();
 								countDownTimer.cancel();
 								countDownTimer = null;
 							} else {
@@ -255,7 +255,7 @@ public class ACT_Splash extends BaseActivity implements
 				if (isFirstIn) {
 					llayout_welcome.setVisibility(View.GONE);
 					flayout_splash.setVisibility(View.VISIBLE);
-					mFillDate();
+					fillGuidePages();
 				} else {
 					toSplashAd();
 				}
@@ -413,7 +413,7 @@ public class ACT_Splash extends BaseActivity implements
 		}
 	}
 
-	private void mFillDate() {
+	private void fillGuidePages() {
 		// There are four pages, and only the last one holds bt_ok. The three image pages reuse
 		// introduce_1, whose root must be an ImageView for these casts.
 		views = new ArrayList<View>();
